@@ -38,11 +38,9 @@ class bb_input{
 		bb_input_MHits=0;
 		return t_hits;
 	}
+	// The first finger is the mouse.
 	public static int bb_input_TouchDown(int t_finger){
-		if(t_finger!=0){
-			return 0;
-		}
-		return bb_input_MDown;
+		return bb_input_MouseDown(t_finger);
 	}
 	public static float bb_input_TouchX(int t_finger){
 		if(t_finger!=0){
