@@ -90,6 +90,15 @@ abstract class GameCase{
 		return 0;
 	}
 
+	// Walls the player in but for a row of tiles to its right; the cell it left is eaten.
+	int m_Ahead(int... t_tiles){
+		m_Around(0,t_tiles[0],1,1);
+		for(int t_i=1;t_i<t_tiles.length;t_i=t_i+1){
+			f_game.f_Grid[m_Cell(f_game.f_px+1+t_i,f_game.f_py)]=t_tiles[t_i];
+		}
+		return 0;
+	}
+
 	// Screen position of a cell's centre in the portrait layout.
 	float m_CellX(int t_x){
 		return 160.0f-17*8*f_game.f_GameScale+t_x*16*f_game.f_GameScale;

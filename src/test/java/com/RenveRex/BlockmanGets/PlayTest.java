@@ -52,11 +52,9 @@ public class PlayTest extends GameCase{
 		m_ToGame();
 		int t_x=f_game.f_px;
 		int t_target=f_game.f_Target;
-		m_Around(0,17,1,1);
+		m_Ahead(17,17,17);
 		f_game.f_Grid[m_Cell(t_x+1,f_game.f_py)+5]=0;
-		f_game.f_Grid[m_Cell(t_x+2,f_game.f_py)]=17;
 		f_game.f_Grid[m_Cell(t_x+2,f_game.f_py)+5]=1;
-		f_game.f_Grid[m_Cell(t_x+3,f_game.f_py)]=17;
 		assertEquals(0,f_game.f_cl);
 		assertTrue(m_Step()<=7);
 		assertEquals(5,f_game.f_Score);
@@ -70,7 +68,7 @@ public class PlayTest extends GameCase{
 	public void m_BoxRefillsEveryEatenCell(){
 		m_ToGame();
 		int t_far=m_Eat(8,20);
-		m_Around(0,18,1,1);
+		m_Ahead(18);
 		m_Step();
 		assertEquals(17,f_game.f_Grid[t_far]);
 		assertTrue(f_game.f_Grid[t_far+2]>0);
@@ -81,7 +79,7 @@ public class PlayTest extends GameCase{
 		m_ToGame();
 		int t_near=m_Eat(2,4);
 		int t_far=m_Eat(8,20);
-		m_Around(0,20,1,1);
+		m_Ahead(20);
 		m_Step();
 		assertEquals(17,f_game.f_Grid[t_near]);
 		assertEquals(0,f_game.f_Grid[t_far]);
@@ -90,10 +88,7 @@ public class PlayTest extends GameCase{
 	@Test
 	public void m_GhostCrossesEatenCellsForFiveSteps(){
 		m_ToGame();
-		int t_x=f_game.f_px;
-		m_Around(0,21,1,1);
-		f_game.f_Grid[m_Cell(t_x+2,f_game.f_py)]=0;
-		f_game.f_Grid[m_Cell(t_x+3,f_game.f_py)]=17;
+		m_Ahead(21,0,17);
 		m_Step();
 		assertEquals(5,f_game.f_Blue);
 		m_Step();
@@ -103,11 +98,7 @@ public class PlayTest extends GameCase{
 	@Test
 	public void m_ShieldSavesOnceFromADeadlyCell(){
 		m_ToGame();
-		int t_x=f_game.f_px;
-		m_Around(0,19,1,1);
-		f_game.f_Grid[m_Cell(t_x+2,f_game.f_py)]=25;
-		f_game.f_Grid[m_Cell(t_x+3,f_game.f_py)]=25;
-		f_game.f_Grid[m_Cell(t_x+4,f_game.f_py)]=17;
+		m_Ahead(19,25,25,17);
 		m_Step();
 		assertEquals(1,f_game.f_Shield);
 		int t_score=f_game.f_Score;

@@ -11,10 +11,7 @@ public class TouchTest extends GameCase{
 	int m_Corridor(){
 		m_ToGame();
 		f_x=f_game.f_px;
-		m_Around(0,17,1,1);
-		f_game.f_Grid[m_Cell(f_x+2,f_game.f_py)]=17;
-		f_game.f_Grid[m_Cell(f_x+3,f_game.f_py)]=17;
-		return 0;
+		return m_Ahead(17,17,17);
 	}
 
 	@Test
