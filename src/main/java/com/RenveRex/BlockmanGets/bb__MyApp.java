@@ -2235,7 +2235,7 @@ public int m_move(int t_fn,int t_fp){
 			if (f_Path[f_n * 4] > 0){
 				drawX = originX + f_Path[f_n * 4] * (16 * f_GameScale);
 				drawY = originY + f_Path[f_n * 4 + 1] * (16 * f_GameScale);
-				drawY = drawY + f_Grid[f_ID + 4]; //scrolling
+				drawY = drawY + f_Grid[(f_Path[f_n * 4 + 1] * 20 + f_Path[f_n * 4]) * 10 + 4]; //scrolling
 				m_DrawImg(1, drawX, drawY, 49);
 			}
 		}
@@ -2881,6 +2881,7 @@ public int m_move(int t_fn,int t_fp){
 			m_DrawImg(97,f_x,f_y,6.0f);
 			if( m_PlayKey(10)!=0 && f_kdis==0 ){
 				f_Set[5]=(f_Set[5]+1)%4;
+				if( bb_.bb__HasMusic==0 && f_Set[5]!=1 ) f_Set[5]=0;
 				f_kdis=1;
 				m_PlaySFX(98,1.0f,0.5f,0.0f);
 			}

@@ -37,6 +37,18 @@ public class PauseTest extends GameCase{
 	}
 
 	@Test
+	public void m_SoundKeyOnlyTogglesWithoutMusic(){
+		m_OpenPanel();
+		m_Key(39,1);
+		assertEquals(1,f_game.f_PausedMenu);
+		int[] t_cycle={0,1,0};
+		for(int t_want:t_cycle){
+			m_Key(32,1);
+			assertEquals(t_want,f_game.f_Set[5]);
+		}
+	}
+
+	@Test
 	public void m_PauseButtonOpensThePanel(){
 		m_ToGame();
 		m_Click(16.0f,16.0f);

@@ -30,6 +30,13 @@ public class TouchTest extends GameCase{
 		m_Press(m_CellX(f_x+2),m_CellY(f_game.f_py));
 		assertEquals(2,f_game.f_PathTo);
 		assertEquals(f_x,f_game.f_px);
+		f_game.f_Grid[m_Cell(f_x+2,f_game.f_py)+4]=-200;
+		m_Press(m_CellX(f_x+2),m_CellY(f_game.f_py));
+		int t_n=0;
+		while(!(f_game.f_sprt[t_n]==1.0f && f_game.f_sprt[t_n+6]==49.0f && f_game.f_sprt[t_n+1]==m_CellX(f_x+2))){
+			t_n=t_n+15;
+		}
+		assertEquals(m_CellY(f_game.f_py)+f_game.f_Grid[m_Cell(f_x+2,f_game.f_py)+4],f_game.f_sprt[t_n+2],0.01f);
 		m_Release();
 		m_Frames(14);
 		assertEquals(f_x+2,f_game.f_px);
