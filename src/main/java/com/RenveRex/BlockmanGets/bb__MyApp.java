@@ -875,9 +875,7 @@ public int m_OnResume(){
 		m_SetSize((float)(1),(float)(-3717));
 		f_J_Font=91;
 		m_SetSize((float)(2),(float)(-3717));
-		float a_x=0.4f*bb_.bb__jscrw;
-		float a_y1=bb_.bb__jscrh*0.2f;
-		m_Text(a_x,a_y1+f_MenuIn*12,"BLOCKMAN",1.0f,1.0f);
+		m_Text(0.4f*bb_.bb__jscrw,bb_.bb__jscrh*0.2f+f_MenuIn*12,"BLOCKMAN",1.0f,1.0f);
 		m_Text(0.4f*bb_.bb__jscrw,bb_.bb__jscrh*0.2f+f_MenuIn*12+32,"GETS",1.0f,1.0f);
 		m_SetSize((float)(1),(float)(-3717));
 		m_Text(0.4f*bb_.bb__jscrw,bb_.bb__jscrh*0.2f+f_MenuIn*12+64,"HUNGRY",1.0f,1.0f);
@@ -1215,24 +1213,23 @@ public int m_OnResume(){
 		return 0;
 	}
 	public int m_Ink(int c,int bright){
-		int status=c;
-		if(status==1){
+		if(c==1){
 			m_SetCol(255.0f,80.0f,80.0f,1.0f);
-		}else if(status==2){
+		}else if(c==2){
 			m_SetCol(255.0f,180.0f,80.0f,1.0f);
-		}else if(status==3){
+		}else if(c==3){
 			m_SetCol(255.0f,255.0f,80.0f,1.0f);
-		}else if(status==4){
+		}else if(c==4){
 			m_SetCol(80.0f,255.0f,80.0f,1.0f);
-		}else if(status==5){
+		}else if(c==5){
 			m_SetCol(80.0f,255.0f,255.0f,1.0f);
-		}else if(status==6){
+		}else if(c==6){
 			m_SetCol(130.0f,130.0f,255.0f,1.0f);
-		}else if(status==7){
+		}else if(c==7){
 			m_SetCol(180.0f,80.0f,255.0f,1.0f);
-		}else if(status==8){
+		}else if(c==8){
 			m_SetCol(255.0f,80.0f,180.0f,1.0f);
-		}else if(status==9){
+		}else if(c==9){
 			m_SetCol(255.0f,255.0f,255.0f,1.0f);
 		}else{
 			m_SetCol(180.0f,180.0f,180.0f,1.0f);
@@ -1240,24 +1237,23 @@ public int m_OnResume(){
 		// bright 2 replaces the base colour with a lighter tint of it. Any c outside 1..9 gives
 		// grey in both cases.
 		if(bright==2){
-			int status2=c;
-			if(status2==1){
+			if(c==1){
 				m_SetCol(255.0f,140.0f,140.0f,1.0f);
-			}else if(status2==2){
+			}else if(c==2){
 				m_SetCol(255.0f,210.0f,140.0f,1.0f);
-			}else if(status2==3){
+			}else if(c==3){
 				m_SetCol(255.0f,255.0f,140.0f,1.0f);
-			}else if(status2==4){
+			}else if(c==4){
 				m_SetCol(140.0f,255.0f,140.0f,1.0f);
-			}else if(status2==5){
+			}else if(c==5){
 				m_SetCol(140.0f,255.0f,255.0f,1.0f);
-			}else if(status2==6){
+			}else if(c==6){
 				m_SetCol(180.0f,180.0f,255.0f,1.0f);
-			}else if(status2==7){
+			}else if(c==7){
 				m_SetCol(210.0f,140.0f,255.0f,1.0f);
-			}else if(status2==8){
+			}else if(c==8){
 				m_SetCol(255.0f,140.0f,210.0f,1.0f);
-			}else if(status2==9){
+			}else if(c==9){
 				m_SetCol(255.0f,255.0f,255.0f,1.0f);
 			}else{
 				m_SetCol(180.0f,180.0f,180.0f,1.0f);
@@ -2637,9 +2633,6 @@ public int m_move(int t_fn,int t_fp){
 		// Below the grid
 		if (f_Orientation == 0){
 			
-			originX = (bb_.bb__jscrw - (16 * f_gw * f_GameScale + 32)) / 2;
-			float f = bb_.bb__jscrw - originX;
-			
 			m_Alpha(1);
 			f_y = (int)(bb_.bb__jscrh - 100);
 			originX = bb_.bb__jscrw * 0.25f;
@@ -2959,17 +2952,16 @@ public int m_move(int t_fn,int t_fp){
 			if( f_Score>=f_High[(f_GameType-1)*10+f_m] && f_n==0 ) f_n=f_m+1;
 			f_m+=1;
 		}while( f_m<=9 );
-		int ct=f_n;
-		if( ct==1 ) newText="1st!";
-		if( ct==2 ) newText="2nd";
-		if( ct==3 ) newText="3rd";
-		if( ct==4 ) newText="4th";
-		if( ct==5 ) newText="5th";
-		if( ct==6 ) newText="6th";
-		if( ct==7 ) newText="7th";
-		if( ct==8 ) newText="8th";
-		if( ct==9 ) newText="9th";
-		if( ct==10 ) newText="10th";
+		if( f_n==1 ) newText="1st!";
+		if( f_n==2 ) newText="2nd";
+		if( f_n==3 ) newText="3rd";
+		if( f_n==4 ) newText="4th";
+		if( f_n==5 ) newText="5th";
+		if( f_n==6 ) newText="6th";
+		if( f_n==7 ) newText="7th";
+		if( f_n==8 ) newText="8th";
+		if( f_n==9 ) newText="9th";
+		if( f_n==10 ) newText="10th";
 		return newText;
 	}
 
@@ -3055,9 +3047,8 @@ public int m_move(int t_fn,int t_fp){
 
 	// Badge entries are "name|detail"
 	public String m_BadgeID(int fi){
-		int ct=fi;
 		String name="";
-		if( ct==0 ) name="Test Badge|This is a Test Badge which has no purpose.";
+		if( fi==0 ) name="Test Badge|This is a Test Badge which has no purpose.";
 		return name;
 	}
 
