@@ -740,7 +740,7 @@ public int m_OnResume(){
 			if((int)s.charAt(i)==92 && (int)s.charAt(i+1)==110){
 				i=i+1;	
 				// Setting -32 skips both drawing and advancing for the marker.
-				frame=0-32;
+				frame=-32;
 				row=row+1;
 				x=firstLetterX+(float)Math.sin((-f_J_Rot+180.f)*bb_std_lang.D2R)*((float)f_imgd[f_J_Font*3+1]*f_J_Scale_Y*(float)row);
 				y=firstLetterY-(float)Math.cos((-f_J_Rot+180.f)*bb_std_lang.D2R)*((float)f_imgd[f_J_Font*3+1]*f_J_Scale_Y*(float)row);
@@ -750,7 +750,7 @@ public int m_OnResume(){
 				m_DrawImg(f_J_Font, x, y, frame);	
 			}
 			
-			if(frame>0-32){
+			if(frame>-32){
 				x=x+(float)Math.sin((-f_J_Rot+90.f)*bb_std_lang.D2R)*((float)f_imgd[f_J_Font*3]*f_J_Scale_X);
 				y=y-(float)Math.cos((-f_J_Rot+90.f)*bb_std_lang.D2R)*((float)f_imgd[f_J_Font*3]*f_J_Scale_X);
 			}
@@ -1905,7 +1905,7 @@ public int m_move(int t_fn,int t_fp){
 			for (f_y = 0; f_y <= f_gh - 1; f_y = f_y + 1){
 				// Get our tile
 				f_ID = (f_y * 20 + f_x) * 10;
-				f_s = f_Grid[(f_y * 20 + f_x) * 10];
+				f_s = f_Grid[f_ID];
 				
 				drawX = originX + f_x * (16 * f_GameScale);
 				drawY = originY + f_y * (16 * f_GameScale);
@@ -2308,16 +2308,16 @@ public int m_move(int t_fn,int t_fp){
 				
 				// Check directions
 				if (f_mx - 32 > f_PlotX){
-					f_but[6 - 1] = 1;
+					f_but[5] = 1;
 				}
 				if (f_mx + 32 < f_PlotX){
-					f_but[4 - 1] = 1;
+					f_but[3] = 1;
 				}
 				if (f_my - 32 > f_PlotY){
-					f_but[9 - 1] = 1;
+					f_but[8] = 1;
 				}
 				if (f_my + 32 < f_PlotY){
-					f_but[1 - 1] = 1;
+					f_but[0] = 1;
 				}
 				
 				// Warp the drawn circle toward the touch if it gets too far
