@@ -1426,7 +1426,7 @@ public int m_GetLevel(){
 		f_a=(int)bb_random.bb_random_Rnd2(1.0f,2.0f);
 		f_m=f_m+1;
 	}
-	f_c =(int) (float) Math.floor(bb_random.bb_random_Rnd2(0.0f,6.0f));
+	f_c=(int)Math.floor(bb_random.bb_random_Rnd2(0.0f,6.0f));
 	int t_=f_c;
 	if(t_==0){
 		f_L_R=200;
@@ -1459,8 +1459,8 @@ public int m_GetLevel(){
 	}
 	f_L_Rot=(int)bb_random.bb_random_Rnd3(360.0f);
 	// Taking the floor of a value below 10.9 gives a layout index from 0 to 10.
-	f_MapString=m_GetLev((int) (float) Math.floor(bb_random.bb_random_Rnd2(0.0f,10.9f)));
-	f_r=(int) (float) Math.floor(bb_random.bb_random_Rnd2(0.0f,3.9f));
+	f_MapString=m_GetLev((int)Math.floor(bb_random.bb_random_Rnd2(0.0f,10.9f)));
+	f_r=(int)Math.floor(bb_random.bb_random_Rnd2(0.0f,3.9f));
 	f_x=0;
 	while(f_x<=f_gw-1){
 		f_y=0;
@@ -1637,7 +1637,7 @@ public int m_GetLevel(){
 		do{
 			f_x=(int)bb_random.bb_random_Rnd2(0.0f,(float)(f_gw));
 			f_y=(int)bb_random.bb_random_Rnd2(0.0f,(float)(f_gh));
-			f_q =(int) (float) Math.floor(bb_random.bb_random_Rnd2(0.0f,10.0f));
+			f_q=(int)Math.floor(bb_random.bb_random_Rnd2(0.0f,10.0f));
 			f_ID=(f_y*20+f_x)*10;
 		}while(!(this.f_Grid[f_ID]==17));
 		this.f_Grid[f_ID]=18;
@@ -1676,7 +1676,7 @@ public int m_GetLevel(){
 			do{
 				f_x=(int)bb_random.bb_random_Rnd2(0.0f,(float)(f_gw));
 				f_y=(int)bb_random.bb_random_Rnd2(0.0f,(float)(f_gh));
-				f_q =(int) (float) Math.floor(bb_random.bb_random_Rnd2(0.0f,10.0f));
+				f_q=(int)Math.floor(bb_random.bb_random_Rnd2(0.0f,10.0f));
 				// Candidates within 5 cells of the player on both axes are moved to (0,0). That is
 				// a border wall cell, never 17, so the loop tries again.
 				if(bb_math.bb_math_Abs(f_x-f_px)<5 && bb_math.bb_math_Abs(f_y-f_py)<5){
@@ -2716,11 +2716,11 @@ public int m_move(int t_fn,int t_fp){
 		m_ResetDraw();
 		// Overlay alpha grows with how far the panel has slid in. With jscrh 480 and f_PausedIn at
 		// its 240 stop, alpha is 240/384 = 0.625.
-		m_SetCol(0,0,0,(float)bb_math.bb_math_Abs(f_PausedIn)/((float)bb_.bb__jscrh*0.8f));
-		m_Rect(0,0,(float)bb_.bb__jscrw,(float)bb_.bb__jscrh);
+		m_SetCol(0,0,0,(float)bb_math.bb_math_Abs(f_PausedIn)/(bb_.bb__jscrh*0.8f));
+		m_Rect(0,0,bb_.bb__jscrw,bb_.bb__jscrh);
 		// The panel slides 24 px per frame until it reaches half the screen height. Sliding out,
 		// it steps back until past -64.
-		if( f_PausedMove==1 && (float)f_PausedIn<(float)bb_.bb__jscrh/2.0f ) f_PausedIn+=24;
+		if( f_PausedMove==1 && (float)f_PausedIn<bb_.bb__jscrh/2.0f ) f_PausedIn+=24;
 		if( f_PausedMove==-1 && f_PausedIn>-64 ) f_PausedIn-=24;
 		// Clearing f_Paused ends the menu, because m_InGame calls this method only while f_Paused
 		// is 1.
@@ -2728,31 +2728,31 @@ public int m_move(int t_fn,int t_fp){
 		m_ResetDraw();
 		if( f_Orientation==1 ){
 			m_SetCol(255.0f,255.0f,10.0f,0.6f);
-			m_Rect((float)bb_.bb__jscrw/2.0f-128.0f,(float)f_PausedIn-64.0f,256.0f,8.0f);
+			m_Rect(bb_.bb__jscrw/2.0f-128.0f,(float)f_PausedIn-64.0f,256.0f,8.0f);
 			m_SetCol(255.0f,150.0f,10.0f,0.7f);
-			m_Rect((float)bb_.bb__jscrw/2.0f-140.0f,(float)f_PausedIn-52.0f,280.0f,104.0f);
+			m_Rect(bb_.bb__jscrw/2.0f-140.0f,(float)f_PausedIn-52.0f,280.0f,104.0f);
 			m_SetCol(10.0f,150.0f,255.0f,0.6f);
-			m_Rect((float)bb_.bb__jscrw/2.0f-128.0f,(float)f_PausedIn+56.0f,256.0f,8.0f);
+			m_Rect(bb_.bb__jscrw/2.0f-128.0f,(float)f_PausedIn+56.0f,256.0f,8.0f);
 		}
 		if( f_Orientation==0 ){
 			m_SetCol(255.0f,255.0f,10.0f,0.6f);
-			m_Rect((float)bb_.bb__jscrw/2.0f-96.0f,(float)f_PausedIn-92.0f,192.0f,8.0f);
+			m_Rect(bb_.bb__jscrw/2.0f-96.0f,(float)f_PausedIn-92.0f,192.0f,8.0f);
 			m_SetCol(255.0f,150.0f,10.0f,0.7f);
-			m_Rect((float)bb_.bb__jscrw/2.0f-128.0f,(float)f_PausedIn-80.0f,256.0f,160.0f);
+			m_Rect(bb_.bb__jscrw/2.0f-128.0f,(float)f_PausedIn-80.0f,256.0f,160.0f);
 			m_SetCol(10.0f,150.0f,255.0f,0.6f);
-			m_Rect((float)bb_.bb__jscrw/2.0f-96.0f,(float)f_PausedIn+84.0f,192.0f,8.0f);
+			m_Rect(bb_.bb__jscrw/2.0f-96.0f,(float)f_PausedIn+84.0f,192.0f,8.0f);
 		}
 		if( f_Orientation==0 ){
 			m_ResetDraw();
 			m_SetSize(2.0f,-3717);
 			// Every button here acts only while f_mdis is 0 and then sets it, so one press
 			// triggers at most one action.
-			if( m_Button(97,(float)bb_.bb__jscrw*0.25f,(float)f_PausedIn-200.0f,12+f_Set[6])!=0 && f_mdis==0 ){
+			if( m_Button(97,bb_.bb__jscrw*0.25f,(float)f_PausedIn-200.0f,12+f_Set[6])!=0 && f_mdis==0 ){
 				f_mdis=1;
 				f_Set[6]=1-f_Set[6];
 				m_PlaySFX(98,1.0f,1.0f,0.0f);
 			}
-			if( m_Button(97,(float)bb_.bb__jscrw*0.75f,(float)f_PausedIn-200.0f,15-(f_Set[7]==1 ? 1 : 0))!=0 && f_mdis==0 ){
+			if( m_Button(97,bb_.bb__jscrw*0.75f,(float)f_PausedIn-200.0f,15-(f_Set[7]==1 ? 1 : 0))!=0 && f_mdis==0 ){
 				f_mdis=1;
 				f_Set[7]=(f_Set[7]+1)%3;
 				m_PlaySFX(98,1.0f,1.0f,0.0f);
@@ -2761,12 +2761,12 @@ public int m_move(int t_fn,int t_fp){
 		if( f_Orientation==1 ){
 			m_ResetDraw();
 			m_SetSize(2.0f,-3717);
-			if( m_Button(97,(float)bb_.bb__jscrw*0.15f,(float)f_PausedIn,12+f_Set[6])!=0 && f_mdis==0 ){
+			if( m_Button(97,bb_.bb__jscrw*0.15f,(float)f_PausedIn,12+f_Set[6])!=0 && f_mdis==0 ){
 				f_mdis=1;
 				f_Set[6]=1-f_Set[6];
 				m_PlaySFX(98,1.0f,1.0f,0.0f);
 			}
-			if( m_Button(97,(float)bb_.bb__jscrw*0.85f,(float)f_PausedIn,15-(f_Set[7]==1 ? 1 : 0))!=0 && f_mdis==0 ){
+			if( m_Button(97,bb_.bb__jscrw*0.85f,(float)f_PausedIn,15-(f_Set[7]==1 ? 1 : 0))!=0 && f_mdis==0 ){
 				f_mdis=1;
 				f_Set[7]=(f_Set[7]+1)%3;
 				m_PlaySFX(98,1.0f,1.0f,0.0f);
@@ -2776,7 +2776,7 @@ public int m_move(int t_fn,int t_fp){
 		m_SetCol(50.0f,50.0f,250.0f,1.0f);
 		// Resume leaves f_Paused at 1 so the panel can slide out. The check above clears it once
 		// f_PausedIn drops below -32.
-		if( m_Button(97,(float)bb_.bb__jscrw/2.0f,(float)f_PausedIn,3)!=0 && f_mdis==0 ){
+		if( m_Button(97,bb_.bb__jscrw/2.0f,(float)f_PausedIn,3)!=0 && f_mdis==0 ){
 			f_Paused=1;
 			f_PausedMove=-1;
 			f_mdis=1;
@@ -2787,7 +2787,7 @@ public int m_move(int t_fn,int t_fp){
 		if( f_PausedMenu==0 ){
 			m_SetSize(2.5f,-3717);
 			m_SetCol(255.0f,255.0f,100.0f,1.0f);
-			m_DrawImg(97,(float)bb_.bb__jscrw/2.0f,(float)f_PausedIn,6.0f);
+			m_DrawImg(97,bb_.bb__jscrw/2.0f,(float)f_PausedIn,6.0f);
 			if( m_PlayKey(10)!=0 && f_kdis==0 ){
 				f_Paused=1;
 				f_PausedMove=-1;
@@ -2807,10 +2807,10 @@ public int m_move(int t_fn,int t_fp){
 		}
 		m_SetSize(2.0f,-3717);
 		m_SetCol(255.0f,50.0f,50.0f,1.0f);
-		f_x=(int)((float)bb_.bb__jscrw/2.0f-140.0f);
+		f_x=(int)(bb_.bb__jscrw/2.0f-140.0f);
 		f_y=f_PausedIn-64;
 		if( f_Orientation==0 ){
-			f_x=(int)((float)bb_.bb__jscrw/2.0f-96.0f);
+			f_x=(int)(bb_.bb__jscrw/2.0f-96.0f);
 			f_y=f_PausedIn-96;
 		}
 		if( m_Button(97,f_x,f_y,1)!=0 && f_mdis==0 ){
@@ -2845,10 +2845,10 @@ public int m_move(int t_fn,int t_fp){
 		m_SetCol(50.0f,250.0f,50.0f,1.0f);
 		f_s=4;
 		if( f_Set[5]==0 ) f_s=5;
-		f_x=(int)((float)bb_.bb__jscrw/2.0f+140.0f);
+		f_x=(int)(bb_.bb__jscrw/2.0f+140.0f);
 		f_y=f_PausedIn-64;
 		if( f_Orientation==0 ){
-			f_x=(int)((float)bb_.bb__jscrw/2.0f+96.0f);
+			f_x=(int)(bb_.bb__jscrw/2.0f+96.0f);
 			f_y=f_PausedIn-96;
 		}
 		if( m_Button(97,f_x,f_y,f_s)!=0 && f_mdis==0 ){
@@ -2886,7 +2886,7 @@ public int m_move(int t_fn,int t_fp){
 		}
 		m_ResetDraw();
 		m_SetCol(255.0f,255.0f,255.0f,1.0f);
-		m_Text((float)bb_.bb__jscrw/2.0f,(float)bb_.bb__jscrh-100.0f,"Move Speed",1.0f,1.0f);
+		m_Text(bb_.bb__jscrw/2.0f,bb_.bb__jscrh-100.0f,"Move Speed",1.0f,1.0f);
 		f_m=1;
 		do{
 			m_SetCol(0,80.0f,0,0.8f);
@@ -2894,7 +2894,7 @@ public int m_move(int t_fn,int t_fp){
 			// square lights when f_Set[2] <= 9-m, so speed 5 lights squares 1..4.
 			if( f_Set[2]<=9-f_m ) m_SetCol(100.0f,255.0f,100.0f,0.9f);
 			// Touch applies every frame it is held, with no f_mdis latch.
-			if( m_Touch((float)bb_.bb__jscrw/2.0f-144.0f+(float)(f_m*32),(float)bb_.bb__jscrh-64.0f,28.0f,28.0f)!=0 ) f_Set[2]=9-f_m;
+			if( m_Touch(bb_.bb__jscrw/2.0f-144.0f+(float)(f_m*32),bb_.bb__jscrh-64.0f,28.0f,28.0f)!=0 ) f_Set[2]=9-f_m;
 			f_m+=1;
 		}while( f_m<=8 );
 		if( m_PlayKey(99)!=0 && f_kdis==0 ){
@@ -2971,31 +2971,31 @@ public int m_move(int t_fn,int t_fp){
 			float newAlpha=(float)f_Ending/40.0f;
 			if( newAlpha>0.7f ) newAlpha=0.7f;
 			m_SetCol(0.0f,0.0f,0.0f,newAlpha);
-			m_Rect(-1.0f,-1.0f,(float)bb_.bb__jscrw+2.0f,(float)bb_.bb__jscrh+2.0f);
+			m_Rect(-1.0f,-1.0f,bb_.bb__jscrw+2.0f,bb_.bb__jscrh+2.0f);
 			// The text moves 12 px per frame up to 45% of the height. With jscrh 480 the cap of
 			// 216 is reached at frame 18.
 			f_y=f_Ending*12;
-			if( (float)f_y>(float)bb_.bb__jscrh*0.45f ) f_y=(int)((float)bb_.bb__jscrh*0.45f);
+			if( (float)f_y>bb_.bb__jscrh*0.45f ) f_y=(int)(bb_.bb__jscrh*0.45f);
 			m_ResetDraw();
 			m_SetCol(255.0f,255.0f,0.0f,0.5f);
-			m_Rect(-1.0f,(float)bb_.bb__jscrh*0.45f-8.0f,f_y*2,16.0f);
+			m_Rect(-1.0f,bb_.bb__jscrh*0.45f-8.0f,f_y*2,16.0f);
 			m_SetCol(255.0f,128.0f,0.0f,0.5f);
-			m_Rect((float)bb_.bb__jscrw-(float)(f_y*2),(float)bb_.bb__jscrh*0.55f-8.0f,f_y*2+1,16.0f);
+			m_Rect(bb_.bb__jscrw-(float)(f_y*2),bb_.bb__jscrh*0.55f-8.0f,f_y*2+1,16.0f);
 			m_ResetDraw();
 			m_SetSize(3.0f,-3717);
 			m_SetCol(255.0f,180.0f,180.0f,1.0f);
 			f_J_Font=91;
-			m_Text(0.35f*(float)bb_.bb__jscrw,(float)f_y,"GAME",1.0f,1.0f);
-			m_Text(0.65f*(float)bb_.bb__jscrw,(float)bb_.bb__jscrh-(float)f_y,"OVER",1.0f,1.0f);
+			m_Text(0.35f*bb_.bb__jscrw,(float)f_y,"GAME",1.0f,1.0f);
+			m_Text(0.65f*bb_.bb__jscrw,bb_.bb__jscrh-(float)f_y,"OVER",1.0f,1.0f);
 			// Called first only to set f_n; the label is fetched again below.
 			m_MyNth();
 			if( f_n>0 ){
 				m_SetSize(1.0f,-3717);
 				m_SetCol(0.0f,125.0f,255.0f,0.5f);
-				m_Rect((float)bb_.bb__jscrw*0.35f,(float)bb_.bb__jscrh-((float)f_y/1.5f)-16.0f,(float)bb_.bb__jscrw*0.3f,32.0f);
+				m_Rect(bb_.bb__jscrw*0.35f,bb_.bb__jscrh-((float)f_y/1.5f)-16.0f,bb_.bb__jscrw*0.3f,32.0f);
 				m_SetSize(1.2f,-3717);
 				m_SetCol(100.0f,255.0f,100.0f,1.0f);
-				m_Text((float)bb_.bb__jscrw*0.5f,(float)bb_.bb__jscrh-(float)f_y/1.5f,"New Highscore\\n           "+m_MyNth(),0.5f,2.0f);
+				m_Text(bb_.bb__jscrw*0.5f,bb_.bb__jscrh-(float)f_y/1.5f,"New Highscore\\n           "+m_MyNth(),0.5f,2.0f);
 			}
 		}
 		if( f_GameMode==10 ){
@@ -3017,24 +3017,24 @@ public int m_move(int t_fn,int t_fp){
 	public int m_CreditBox(){
 		m_ResetDraw();
 		m_SetCol(255.0f,125.0f,0.0f,0.8f);
-		m_Rect((float)bb_.bb__jscrw*0.1f,(float)bb_.bb__jscrh*0.2f,(float)bb_.bb__jscrw*0.8f,(float)bb_.bb__jscrh*0.6f);
+		m_Rect(bb_.bb__jscrw*0.1f,bb_.bb__jscrh*0.2f,bb_.bb__jscrw*0.8f,bb_.bb__jscrh*0.6f);
 		m_SetCol(100.0f,0.0f,0.0f,0.8f);
-		m_Rect((float)bb_.bb__jscrw*0.12f,(float)bb_.bb__jscrh*0.22f,(float)bb_.bb__jscrw*0.76f,(float)bb_.bb__jscrh*0.56f);
+		m_Rect(bb_.bb__jscrw*0.12f,bb_.bb__jscrh*0.22f,bb_.bb__jscrw*0.76f,bb_.bb__jscrh*0.56f);
 		m_SetCol(255.0f,255.0f,255.0f,1.0f);
 		f_y=0;
 		m_SetSize(1.5f,-3717);
 		if( f_Orientation==0 ) m_SetSize(1.5f,-3717);
-		m_Text((float)bb_.bb__jscrw*0.5f,(float)f_y+(float)bb_.bb__jscrh*0.24f,"A Game By",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)f_y+bb_.bb__jscrh*0.24f,"A Game By",1.0f,0.0f);
 		f_y+=20;
-		m_Text((float)bb_.bb__jscrw*0.5f,(float)f_y+(float)bb_.bb__jscrh*0.24f,"Alex Rowan",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)f_y+bb_.bb__jscrh*0.24f,"Alex Rowan",1.0f,0.0f);
 		f_y+=20;
-		m_Text((float)bb_.bb__jscrw*0.5f,(float)f_y+(float)bb_.bb__jscrh*0.24f,"gamestudio.example",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)f_y+bb_.bb__jscrh*0.24f,"gamestudio.example",1.0f,0.0f);
 		f_y+=40;
-		m_Text((float)bb_.bb__jscrw*0.5f,(float)f_y+(float)bb_.bb__jscrh*0.24f,"Created using",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)f_y+bb_.bb__jscrh*0.24f,"Created using",1.0f,0.0f);
 		f_y+=20;
-		m_Text((float)bb_.bb__jscrw*0.5f,(float)f_y+(float)bb_.bb__jscrh*0.24f,"Monkey",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)f_y+bb_.bb__jscrh*0.24f,"Monkey",1.0f,0.0f);
 		f_y+=20;
-		m_Text((float)bb_.bb__jscrw*0.5f,(float)f_y+(float)bb_.bb__jscrh*0.24f,"MonkeyCoder.co.nz",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)f_y+bb_.bb__jscrh*0.24f,"MonkeyCoder.co.nz",1.0f,0.0f);
 		f_y+=40;
 		// Any press closes the credits.
 		if( f_mdAll>0 && f_mdis==0 ){
@@ -3063,9 +3063,9 @@ public int m_move(int t_fn,int t_fp){
 	public int m_BadgesBox(){
 		m_ResetDraw();
 		m_SetCol(255.0f,125.0f,0.0f,0.8f);
-		m_Rect((float)bb_.bb__jscrw*0.1f,-1.0f,(float)bb_.bb__jscrw*0.8f,(float)bb_.bb__jscrh+2.0f);
+		m_Rect(bb_.bb__jscrw*0.1f,-1.0f,bb_.bb__jscrw*0.8f,bb_.bb__jscrh+2.0f);
 		m_SetCol(100.0f,0.0f,0.0f,0.8f);
-		m_Rect((float)bb_.bb__jscrw*0.12f,-1.0f,(float)bb_.bb__jscrw*0.76f,(float)bb_.bb__jscrh+2.0f);
+		m_Rect(bb_.bb__jscrw*0.12f,-1.0f,bb_.bb__jscrw*0.76f,bb_.bb__jscrh+2.0f);
 		m_SetCol(255.0f,255.0f,255.0f,1.0f);
 		f_y=(int)f_BadgesScr;
 		f_q=-1;
@@ -3073,7 +3073,7 @@ public int m_move(int t_fn,int t_fp){
 		if( m_PlayKey(8)!=0 ) f_BadgesAimScr+=16.0f;
 		// The list cannot scroll above its top.
 		if( f_BadgesAimScr>0.0f ) f_BadgesAimScr=0.0f;
-		if( f_md>0 && (float)f_mx>(float)bb_.bb__jscrw*0.12f ){
+		if( f_md>0 && (float)f_mx>bb_.bb__jscrw*0.12f ){
 			f_d=f_mwy-f_my;
 			// Drag distance is scaled by 1.5.
 			f_BadgesAimScr-=(float)f_d*1.5f;
@@ -3084,14 +3084,14 @@ public int m_move(int t_fn,int t_fp){
 		if( bb_math.bb_math_Abs2(f_BadgesScr-f_BadgesAimScr)<6.0f ) f_BadgesScr=f_BadgesAimScr;
 		f_b=0;
 		while( f_b<=-1 ){
-			if( f_y>-72 && (float)f_y<(float)bb_.bb__jscrh+72.0f ){
+			if( f_y>-72 && (float)f_y<bb_.bb__jscrh+72.0f ){
 				m_SetSize(2.0f,-3717);
 				m_Alpha(0.5f);
 				if( f_Badge[f_b] ) m_Alpha(1.0f);
-				m_Text(0.18f*(float)bb_.bb__jscrw,(float)(f_y+16),m_BadgeName(f_b),0.0f,0.0f);
+				m_Text(0.18f*bb_.bb__jscrw,(float)(f_y+16),m_BadgeName(f_b),0.0f,0.0f);
 				if( f_Badge[f_b] ){
 					m_SetSize(1.0f,-3717);
-					if( m_Button(80,(float)bb_.bb__jscrw*0.8f,(float)(f_y+32),f_b)!=0 ) f_q=f_b;
+					if( m_Button(80,bb_.bb__jscrw*0.8f,(float)(f_y+32),f_b)!=0 ) f_q=f_b;
 				}
 			}
 			f_y+=72;
@@ -3101,12 +3101,12 @@ public int m_move(int t_fn,int t_fp){
 		// press.
 		if( f_q>-1 ){
 			m_SetCol(0,40.0f,80.0f,0.7f);
-			m_Rect(-1.0f,(float)bb_.bb__jscrh*0.5f-120.0f,(float)bb_.bb__jscrw+2.0f,320.0f);
+			m_Rect(-1.0f,bb_.bb__jscrh*0.5f-120.0f,bb_.bb__jscrw+2.0f,320.0f);
 			m_SetCol(255.0f,255.0f,255.0f,1.0f);
 			m_SetSize(3.0f,-3717);
-			m_DrawImg(80,(float)bb_.bb__jscrw*0.5f,(float)bb_.bb__jscrh*0.5f,f_q);
+			m_DrawImg(80,bb_.bb__jscrw*0.5f,bb_.bb__jscrh*0.5f,f_q);
 			m_SetSize(1.5f,-3717);
-			m_Text(0.15f*(float)bb_.bb__jscrw,(float)bb_.bb__jscrh*0.5f+120.0f,m_BadgeDetail(f_q),0.0f,0.0f);
+			m_Text(0.15f*bb_.bb__jscrw,bb_.bb__jscrh*0.5f+120.0f,m_BadgeDetail(f_q),0.0f,0.0f);
 		}
 		return 0;
 	}
@@ -3424,7 +3424,7 @@ public int m_move(int t_fn,int t_fp){
 			f_DPadZ=(float)f_Set[12]/10.0f;
 			m_ResetDraw();
 			m_SetCol(255,255,255,0.4f);
-			f_DPadX=(int)(64);
+			f_DPadX=64;
 			if(f_Set[7]==2){
 				f_DPadX=(int)(bb_.bb__jscrw/2);
 			}
